@@ -11,7 +11,7 @@ import org.jibx.runtime.impl.UnmarshallingContext;
 /**
  * Reads and writes the distributable element, which carries only attributes.
  */
-public class JiBX_binding_driverDistributableDatabaseClusterDecorator_access implements
+public class JiBX_binding_datasourceDistributableDatabaseClusterDecorator_access implements
     IUnmarshaller, IMarshaller
 {
 
