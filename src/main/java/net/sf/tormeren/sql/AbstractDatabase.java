@@ -16,6 +16,15 @@ public abstract class AbstractDatabase implements IMarshallable
 	private Properties properties = new Properties();
 
 	/**
+	 * Returns the id of this database.
+	 * @return the id
+	 */
+	public String getId()
+	{
+		return this.id;
+	}
+
+	/**
 	 * JiBX: reads the id attribute.
 	 */
 	public AbstractDatabase JiBX_binding_datasource_unmarshalAttr_1_0(UnmarshallingContext ctx) throws JiBXException

@@ -2,8 +2,11 @@ package net.sf.tormeren.sql;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import net.sf.tormeren.DatabaseCluster;
+import net.sf.tormeren.StateManager;
 import net.sf.tormeren.distributable.DistributableDatabaseClusterDecorator;
 import net.sf.tormeren.sync.SynchronizationStrategyBuilder;
 
@@ -18,12 +21,43 @@ import org.jibx.runtime.impl.UnmarshallingContext;
  * synchronization strategies, its transaction mode and its databases.
  * @param <D> the type that each database of the cluster connects through
  */
-public abstract class AbstractDatabaseCluster<D> implements DatabaseCluster<D>
+public abstract class AbstractDatabaseCluster<D> implements DatabaseCluster<D>, StateManager
 {
 	private DistributableDatabaseClusterDecorator decorator;
 	private List<SynchronizationStrategyBuilder> synchronizationStrategyBuilders = new ArrayList<SynchronizationStrategyBuilder>();
 	private TransactionMode transactionMode = TransactionMode.SERIAL;
 	private List<AbstractDatabase> databases = new ArrayList<AbstractDatabase>();
+	private Set<String> state;
+	private volatile boolean active;
+
+	/**
+	 * Starts this cluster with the initial state of its state manager: the other nodes of its
+	 * group, if it is distributable, else this cluster itself.
+	 * @throws Exception if the group cannot be joined
+	 */
+	public void start() throws Exception
+	{
+		StateManager stateManager = this;
+		if (this.decorator != null)
+		{
+			this.decorator.decorate(this, this);
+			stateManager = this.decorator;
+		}
+		this.state = stateManager.getInitialState();
+		this.active = true;
+	}
+
+	/**
+	 * Stops this cluster, and leaves its group if it is distributable.
+	 */
+	public void stop()
+	{
+		this.active = false;
+		if (this.decorator != null)
+		{
+			this.decorator.stop();
+		}
+	}
 
 	/**
 	 * {@inheritDoc}
@@ -32,7 +66,26 @@ public abstract class AbstractDatabaseCluster<D> implements DatabaseCluster<D>
 	@Override
 	public boolean isActive()
 	{
-		return false;
+		return this.active;
+	}
+
+	/**
+	 * Returns the state that this cluster started with, or the ids of its databases before it starts.
+	 * @see net.sf.tormeren.StateManager#getInitialState()
+	 */
+	@Override
+	public Set<String> getInitialState()
+	{
+		if (this.state != null)
+		{
+			return this.state;
+		}
+		Set<String> ids = new TreeSet<String>();
+		for (AbstractDatabase database : this.databases)
+		{
+			ids.add(database.getId());
+		}
+		return ids;
 	}
 
 	/**
