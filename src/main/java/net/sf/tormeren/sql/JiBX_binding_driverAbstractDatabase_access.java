@@ -30,11 +30,11 @@ public class JiBX_binding_driverAbstractDatabase_access
         // With no target object, the work passes to the index 7 unmarshaller. An element with no
         // matching mapping fails, and the message names the current element.
         if(obj == null) {
-            IUnmarshaller uctx = ictx.getUnmarshaller(7);
-            if(!uctx.isPresent(ictx)) throw new JiBXException(
+            IUnmarshaller unmarshaller = ictx.getUnmarshaller(7);
+            if(!unmarshaller.isPresent(ictx)) throw new JiBXException(
                 "Element " + ((UnmarshallingContext)ictx).currentNameString() +
                 " has no mapping that extends net.sf.tormeren.sql.AbstractDatabase");
-            return uctx.unmarshal(null, ictx);
+            return unmarshaller.unmarshal(null, ictx);
         } else {
             // Attributes are read before next() advances, so content unmarshalling starts past
             // them.
